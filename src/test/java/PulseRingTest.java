@@ -32,15 +32,18 @@ public class PulseRingTest {
         return img;
     }
 
-    // Colour at the middle of a box drawn by Board.box, or anywhere in rows y0 to y1.
+    // Colour at the middle of a box drawn by Board.box.
     int at(BufferedImage img, int x, int y, int size) {
         return img.getRGB(b.left + (x * 2 + size) * b.unit / 200, b.top + (y * 2 + size) * b.unit / 200);
     }
 
+    // Whether the colour is anywhere in rows y0 to y1.
     boolean holds(BufferedImage img, int color, int y0, int y1) {
-        for (int i = 0; i < 240 * (y1 - y0); i++) {
-            if (img.getRGB(i % 240, y0 + i / 240) == color) {
-                return true;
+        for (int y = y0; y < y1; y++) {
+            for (int x = 0; x < 240; x++) {
+                if (img.getRGB(x, y) == color) {
+                    return true;
+                }
             }
         }
         return false;
